@@ -52,7 +52,7 @@ public class KickChaosMod implements ModInitializer {
 	 * One URL serves both the first connection and every reconnect; only the channel id is reread
 	 * from config.
 	 */
-	private static final String SOCKET_URL = "wss://ws-us2.pusher.com/app/YOUR_PUSHER_APP_KEY?protocol=7&client=js&version=7.6.0&flash=false";
+	private static final String SOCKET_URL = System.getProperty("kickchaosmod.socketUrl", "wss://ws-us2.pusher.com/app/YOUR_PUSHER_APP_KEY?protocol=7&client=js&version=7.6.0&flash=false");
 	private KickWebSocketClient webSocketClient;
 	private VoteManager voteManager;
 	private MessageHandler messageHandler;

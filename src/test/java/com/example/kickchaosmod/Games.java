@@ -1,6 +1,7 @@
 package com.example.kickchaosmod;
 
 import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
 
 import net.minecraft.client.main.Main;
 
@@ -14,5 +15,13 @@ public final class Games {
 			System.setProperty("kickchaosmod.socketUrl", "ws://127.0.0.1:9/app/none");
 		}
 		return Main.setup(gameDir, 4);
+	}
+
+	/** Ticks the game until the condition holds, for at most five seconds. */
+	public static void tickUntil(Main game, BooleanSupplier condition) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean(); Thread.sleep(10)) {
+			if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+			game.tick();
+		}
 	}
 }

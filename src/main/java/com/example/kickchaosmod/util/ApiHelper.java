@@ -36,7 +36,7 @@ public class ApiHelper {
 
         // El nombre se codifica para que no pueda alterar la ruta de la URL.
         String encodedUsername = URLEncoder.encode(username.trim(), StandardCharsets.UTF_8).replace("+", "%20");
-        String apiUrl = "https://kick.com/api/v2/channels/" + encodedUsername + "/chatroom";
+        String apiUrl = System.getProperty("kickchaosmod.apiUrl", "https://kick.com/api/v2/channels/") + encodedUsername + "/chatroom";
 
         // User-Agent de un navegador real (Google Chrome).
         HttpRequest request = HttpRequest.newBuilder()
