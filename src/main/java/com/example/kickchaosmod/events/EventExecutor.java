@@ -347,9 +347,9 @@ public class EventExecutor {
 
                             class_2338 spawn = overworld.method_43126();
                             int targetX = spawn.method_10263();
-                            // Takes the larger of one below method_31600() and the spawn height.
-                            // With 320 and a spawn at y 64 the target is y 319.
-                            int targetY = Math.max(overworld.method_31600() - 1, spawn.method_10264()); 
+                            // The spawn height, kept below method_31600(). With 320 and a spawn at
+                            // y 64 the target is y 64.
+                            int targetY = Math.min(overworld.method_31600() - 1, spawn.method_10264()); 
                             int targetZ = spawn.method_10260();
 
 
