@@ -76,7 +76,7 @@ class ItemsTest {
 		class_1271<class_1799> used = back.method_7909().method_7836(player.method_51469(), player, class_1268.field_5808);
 		assertSame(class_1269.field_5811, used.method_5467());
 		assertSame(back, used.method_5466());
-		assertSame(class_1269.field_5811, back.method_7909().method_7884(new class_1838(player, player.method_24515())));
+		assertSame(class_1269.field_5811, back.method_7909().method_7884(new class_1838()));
 		assertSame(back, inventory.method_5438(0));
 		assertEquals(1, back.method_7947());
 	}

@@ -34,10 +34,6 @@ public abstract class class_1297 implements class_5568 {
 		return type;
 	}
 
-	public class_2561 method_5477() {
-		return class_2561.method_43470(type.toString());
-	}
-
 	@Override
 	public UUID method_5667() {
 		return uuid;

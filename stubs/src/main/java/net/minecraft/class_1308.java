@@ -23,10 +23,6 @@ public abstract class class_1308 extends class_1309 {
 		this.attacking = attacking;
 	}
 
-	public boolean method_6510() {
-		return attacking;
-	}
-
 	public void method_5980(class_1309 target) {
 		this.target = target;
 	}

@@ -92,15 +92,6 @@ public final class class_1799 {
 				&& String.valueOf(nbt == null || nbt.isEmpty() ? null : nbt).equals(String.valueOf(other.nbt == null || other.nbt.isEmpty() ? null : other.nbt));
 	}
 
-	public class_1799 method_7972() {
-		class_1799 copy = new class_1799(item, count);
-		copy.damage = damage;
-		copy.customName = customName;
-		copy.enchantments.putAll(enchantments);
-		if (nbt != null) copy.method_7948().copyFrom(nbt);
-		return copy;
-	}
-
 	@Override
 	public String toString() {
 		if (method_7960()) return "empty";

@@ -15,10 +15,6 @@ public class class_2487 {
 		values.put(key, value);
 	}
 
-	void copyFrom(class_2487 other) {
-		values.putAll(other.values);
-	}
-
 	boolean isEmpty() {
 		return values.isEmpty();
 	}

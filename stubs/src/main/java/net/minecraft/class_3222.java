@@ -23,11 +23,6 @@ public class class_3222 extends class_1657 {
 		this.field_13974 = new class_3225(this);
 	}
 
-	@Override
-	public class_2561 method_5477() {
-		return class_2561.method_43470(name);
-	}
-
 	public int permissionLevel() {
 		return permissionLevel;
 	}

@@ -45,10 +45,6 @@ public class class_5250 implements class_2561 {
 		return this;
 	}
 
-	public class_124 getFormatting() {
-		return formatting;
-	}
-
 	@Override
 	public class_5250 method_27661() {
 		class_5250 copy = new class_5250(literal, key, args);

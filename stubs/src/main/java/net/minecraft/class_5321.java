@@ -8,10 +8,6 @@ public final class class_5321<T> {
 		this.value = value;
 	}
 
-	public class_2960 method_29177() {
-		return value;
-	}
-
 	@Override
 	public String toString() {
 		return value.toString();

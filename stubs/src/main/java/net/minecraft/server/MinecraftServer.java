@@ -20,7 +20,6 @@ public class MinecraftServer implements Executor {
 	private final class_2170 commandManager = new class_2170();
 	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 	private volatile Thread serverThread;
-	private long ticks;
 
 	public MinecraftServer() {
 		worlds = Map.of(
@@ -63,10 +62,5 @@ public class MinecraftServer implements Executor {
 		for (Runnable task; (task = tasks.poll()) != null; ) task.run();
 		for (class_3218 world : worlds.values()) world.method_18765();
 		ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
-		ticks++;
-	}
-
-	public long getTicks() {
-		return ticks;
 	}
 }
