@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.example.kickchaosmod.events.ChaosEvent;
 import com.example.kickchaosmod.registry.ModItems;
 
-import java.nio.file.Path;
 import java.util.List;
 import java.util.Set;
 
@@ -22,25 +21,13 @@ import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.client.main.Main;
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class BlockBreakTest {
-	@TempDir
-	static Path gameDir;
-	static Main game;
+class BlockBreakTest extends GameTest {
 	class_3222 player;
 	class_3218 world;
-
-	@BeforeAll
-	static void start() {
-		game = Games.start(gameDir);
-		game.tick();
-	}
 
 	@BeforeEach
 	void fresh() {
@@ -80,7 +67,7 @@ class BlockBreakTest {
 
 	@Test
 	void veinMinerBreaksTheConnectedVeinWithAPickaxeOnly() {
-		game.input("/kc-force " + ChaosEvent.VEIN_MINER.ordinal());
+		force(ChaosEvent.VEIN_MINER);
 		class_2338[] vein = {at(2, 2, 0), at(3, 2, 0), at(4, 2, 0), at(4, 3, 0), at(4, 3, 1)};
 		class_2338 apart = at(5, 4, 2);
 		place(class_2246.field_10540, vein);
@@ -102,7 +89,7 @@ class BlockBreakTest {
 
 	@Test
 	void lumberjackFellsConnectedLogsWithAnAxeOnly() {
-		game.input("/kc-force " + ChaosEvent.LUMBERJACK.ordinal());
+		force(ChaosEvent.LUMBERJACK);
 		class_2338[] tree = {at(2, 0, 0), at(2, 1, 0), at(2, 2, 0), at(2, 3, 0), at(3, 3, 0)};
 		place(class_2246.field_10431, tree[0], tree[1], tree[2], tree[3]);
 		place(class_2246.field_10037, tree[4]);
@@ -120,7 +107,7 @@ class BlockBreakTest {
 
 	@Test
 	void luckyDigDropsAnExtraReward() {
-		game.input("/kc-force " + ChaosEvent.LUCKY_DIG.ordinal());
+		force(ChaosEvent.LUCKY_DIG);
 		class_2338 pos = at(2, 0, 0);
 		place(class_2246.field_10540, pos);
 		breakBlock(pos);

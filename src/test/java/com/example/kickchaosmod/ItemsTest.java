@@ -9,7 +9,6 @@ import com.example.kickchaosmod.events.ChaosEvent;
 import com.example.kickchaosmod.registry.ModBlocks;
 import com.example.kickchaosmod.registry.ModItems;
 
-import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,21 +23,9 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.client.main.Main;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class ItemsTest {
-	@TempDir
-	static Path gameDir;
-	static Main game;
-
-	@BeforeAll
-	static void start() {
-		game = Games.start(gameDir);
-		game.tick();
-	}
+class ItemsTest extends GameTest {
 
 	@Test
 	void breakingALuckyBlockChangesTheWorldAndRemovesIt() {
@@ -62,7 +49,7 @@ class ItemsTest {
 	void aCursedPlayerGetsTheTokenBackAndUsingItDoesNothing() {
 		class_3222 player = Games.freshPlayer(game);
 		class_1661 inventory = player.method_31548();
-		game.input("/kc-force " + ChaosEvent.CURSE_ITEM.ordinal());
+		force(ChaosEvent.CURSE_ITEM);
 		class_1799 token = inventory.method_5441(0);
 		assertSame(ModItems.CURSED_TOKEN, token.method_7909());
 		assertTrue(inventory.method_5438(0).method_7960());

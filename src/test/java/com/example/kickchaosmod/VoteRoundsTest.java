@@ -10,30 +10,22 @@ import com.example.kickchaosmod.config.ModConfig;
 import com.example.kickchaosmod.events.ChaosEvent;
 import com.example.kickchaosmod.websocket.MessageHandler;
 
-import java.nio.file.Path;
 import java.util.HashSet;
 import java.util.Set;
 
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_3222;
-import net.minecraft.client.main.Main;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class VoteRoundsTest {
-	@TempDir
-	static Path gameDir;
-	static Main game;
+class VoteRoundsTest extends GameTest {
 	static VoteManager votes;
 	class_3222 player;
 
 	@BeforeAll
 	static void start() {
-		game = Games.start(gameDir);
-		game.tick();
 		votes = KickChaosMod.getInstance().getVoteManager();
 	}
 
@@ -68,7 +60,7 @@ class VoteRoundsTest {
 
 	@Test
 	void optionFourSendsOnlyAPlayerInTheNetherToTheOverworld() throws Exception {
-		game.input("/kc-force " + ChaosEvent.TELEPORT_NETHER.ordinal());
+		force(ChaosEvent.TELEPORT_NETHER);
 		votes.startVoting();
 		game.tick();
 		assertEquals(4, ClientVoteState.getCurrentEvents().size());
@@ -93,7 +85,7 @@ class VoteRoundsTest {
 	void onlyEnabledEventsAreOfferedAndNeverGoToSpaceWhileAPlayerIsInTheNether() {
 		Set<ChaosEvent> enabled = Set.of(ChaosEvent.SPAWN_ZOMBIES, ChaosEvent.SPAWN_CREEPERS, ChaosEvent.SPAWN_LUCKY_BLOCK, ChaosEvent.NAUSEA, ChaosEvent.TELEPORT_UPSIDE);
 		for (ChaosEvent event : ChaosEvent.values()) ModConfig.setEventEnabled(event, enabled.contains(event));
-		game.input("/kc-force " + ChaosEvent.TELEPORT_NETHER.ordinal());
+		force(ChaosEvent.TELEPORT_NETHER);
 		Set<ChaosEvent> offered = new HashSet<>();
 		for (int round = 0; round < 60; round++) {
 			votes.startVoting();
@@ -115,7 +107,7 @@ class VoteRoundsTest {
 		ModConfig.setVotingDuration(120);
 		votes.startVoting();
 		assertTrue(votes.getRemainingTime() > 100000);
-		game.input("/kc-force " + ChaosEvent.EVENT_TIME.ordinal());
+		force(ChaosEvent.EVENT_TIME);
 		assertEquals(3, votes.getShortVotingRemaining());
 		votes.startVoting();
 		assertTrue(votes.getRemainingTime() <= 30000);

@@ -4,30 +4,23 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.example.kickchaosmod.GameTest;
 import com.example.kickchaosmod.Games;
 import com.example.kickchaosmod.KickChaosMod;
 import com.example.kickchaosmod.VoteManager;
 import com.example.kickchaosmod.config.ModConfig;
 import com.example.kickchaosmod.events.ChaosEvent;
 
-import java.nio.file.Path;
 import java.util.List;
 
-import net.minecraft.client.main.Main;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class HudTest {
-	@TempDir
-	static Path gameDir;
-	static Main game;
+class HudTest extends GameTest {
 	static VoteManager votes;
 
 	@BeforeAll
 	static void start() {
-		game = Games.start(gameDir);
-		game.tick();
 		votes = KickChaosMod.getInstance().getVoteManager();
 	}
 
@@ -59,8 +52,8 @@ class HudTest {
 
 	@Test
 	void theEventHistoryPutsTheNewestFirstWithItsBar() {
-		game.input("/kc-force " + ChaosEvent.GIVE_SPEED.ordinal());
-		game.input("/kc-force " + ChaosEvent.GIVE_SLOWNESS.ordinal());
+		force(ChaosEvent.GIVE_SPEED);
+		force(ChaosEvent.GIVE_SLOWNESS);
 		List<String> hud = hud();
 		int slowness = hud.indexOf("text \"Slowness\" at 801,5 #00FFFFFF");
 		assertTrue(slowness > 1, hud.toString());

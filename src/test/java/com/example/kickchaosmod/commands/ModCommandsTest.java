@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.example.kickchaosmod.GameTest;
 import com.example.kickchaosmod.Games;
 import com.example.kickchaosmod.KickChaosMod;
 import com.example.kickchaosmod.Variables;
@@ -12,24 +13,16 @@ import com.example.kickchaosmod.client.state.ClientVoteState;
 import com.example.kickchaosmod.config.ModConfig;
 import com.example.kickchaosmod.events.ChaosEvent;
 
-import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.class_3222;
-import net.minecraft.client.main.Main;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class ModCommandsTest {
-	@TempDir
-	static Path gameDir;
-	static Main game;
+class ModCommandsTest extends GameTest {
 
 	@BeforeAll
 	static void start() {
-		game = Games.start(gameDir);
-		game.tick();
 		game.newChat();
 	}
 

@@ -5,12 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.example.kickchaosmod.GameTest;
 import com.example.kickchaosmod.Games;
 import com.example.kickchaosmod.KickChaosMod;
 import com.example.kickchaosmod.registry.ModBlocks;
 import com.example.kickchaosmod.registry.ModItems;
 
-import java.nio.file.Path;
 import java.util.List;
 import java.util.Set;
 
@@ -30,32 +30,16 @@ import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_7260;
-import net.minecraft.client.main.Main;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class ChaosEventsTest {
-	@TempDir
-	static Path gameDir;
-	static Main game;
+class ChaosEventsTest extends GameTest {
 	class_3222 player;
-
-	@BeforeAll
-	static void start() {
-		game = Games.start(gameDir);
-		game.tick();
-	}
 
 	@BeforeEach
 	void fresh() {
 		player = Games.freshPlayer(game);
 		game.newChat();
-	}
-
-	void force(ChaosEvent event) {
-		game.input("/kc-force " + event.ordinal());
 	}
 
 	class_2680 block(int dx, int dy, int dz) {

@@ -5,9 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.example.kickchaosmod.GameTest;
 import com.example.kickchaosmod.Games;
 
-import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.class_1294;
@@ -15,36 +15,20 @@ import net.minecraft.class_1541;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_3222;
-import net.minecraft.client.main.Main;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
-import org.junit.jupiter.api.io.TempDir;
 
 // By name: the grass rules keep hurting for 30 s and the random event may cut max health, so they come last.
 @TestMethodOrder(MethodOrderer.MethodName.class)
-class TimedEventsTest {
-	@TempDir
-	static Path gameDir;
-	static Main game;
+class TimedEventsTest extends GameTest {
 	class_3222 player;
-
-	@BeforeAll
-	static void start() {
-		game = Games.start(gameDir);
-		game.tick();
-	}
 
 	@BeforeEach
 	void fresh() {
 		player = Games.freshPlayer(game);
 		game.newChat();
-	}
-
-	void force(ChaosEvent event) {
-		game.input("/kc-force " + event.ordinal());
 	}
 
 	@Test
