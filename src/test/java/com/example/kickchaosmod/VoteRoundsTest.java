@@ -48,11 +48,14 @@ class VoteRoundsTest extends GameTest {
 		}
 		assertTrue(votes.isVotingActive());
 		votes.resume();
-		ChaosEvent winner = votes.getCurrentEvents().get(1);
-		votes.addVote("viewer", 2);
+		// TELEPORT_OVERWORLD can be offered too, and it only acts on players in the Nether.
+		int option = votes.getCurrentEvents().get(0) == ChaosEvent.TELEPORT_OVERWORLD ? 2 : 1;
+		ChaosEvent winner = votes.getCurrentEvents().get(option - 1);
+		votes.addVote("viewer", option);
 		game.newChat();
 		Games.tickUntil(game, () -> !votes.isVotingActive(), 7000);
-		assertTrue(game.newChat().contains("[chat] " + winner.getMessage()));
+		String chat = game.newChat();
+		assertTrue(chat.contains("[chat] " + winner.getMessage()), winner + " in " + chat);
 		game.tick();
 		assertFalse(ClientVoteState.isVotingActive());
 		assertTrue(game.input("hud").contains("text \"" + winner.getEnglishDisplayName() + "\""));
