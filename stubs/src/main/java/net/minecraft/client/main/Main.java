@@ -158,7 +158,8 @@ public final class Main {
 					class_339 widget = widget(words[1]);
 					client.field_1755.method_25402(widget.method_46426() + 1, widget.method_46427() + 1, 0);
 					if (widget instanceof class_342 field) field.method_1852("");
-					String text = line.trim().split("\\s+", 3).length > 2 ? line.trim().split("\\s+", 3)[2] : "";
+					String[] parts = line.trim().split("\\s+", 3);
+					String text = parts.length > 2 ? parts[2] : "";
 					for (char c : text.toCharArray()) client.field_1755.method_25400(c, 0);
 					return screen();
 				}
@@ -197,10 +198,10 @@ public final class Main {
 		List<? extends class_364> children = screen.method_25396();
 		for (int i = 0; i < children.size(); i++) {
 			class_339 widget = (class_339) children.get(i);
-			out.append(String.format("  %d %s at %d,%d %dx%d%s%s%s%n", i,
+			out.append(String.format("  %d %s at %d,%d %dx%d%s%s%n", i,
 					widget instanceof class_342 field ? "field \"" + field.method_1882() + "\"" : "button \"" + widget.method_25369().getString() + "\"",
 					widget.method_46426(), widget.method_46427(), widget.method_25368(), widget.method_25364(),
-					widget.field_22763 ? "" : " inactive", widget.field_22764 ? "" : " hidden", ""));
+					widget.field_22763 ? "" : " inactive", widget.field_22764 ? "" : " hidden"));
 		}
 		class_332 context = new class_332();
 		screen.method_25394(context, -1, -1, 0);
