@@ -8,6 +8,7 @@ public final class class_1299<T extends class_1297> {
 	public static final class_1299<class_1642> field_6051 = new class_1299<>("zombie", class_1642::new);
 	public static final class_1299<class_1541> field_6063 = new class_1299<>("tnt", class_1541::new);
 	public static final class_1299<class_1593> field_6078 = new class_1299<>("phantom", class_1593::new);
+	public static final class_1299<class_1588> field_6079 = new class_1299<>("spider", (type, world) -> new class_1588(type, world) {}); // a plain hostile mob: the mod calls nothing of the spider's own
 	public static final class_1299<class_1564> field_6090 = new class_1299<>("evoker", class_1564::new);
 	public static final class_1299<class_1604> field_6105 = new class_1299<>("pillager", class_1604::new);
 	public static final class_1299<class_1538> field_6112 = new class_1299<>("lightning_bolt", class_1538::new);

@@ -14,6 +14,7 @@ public class class_3222 extends class_1657 {
 	private final int permissionLevel;
 	/** The chat lines this player has been sent, in order (stand-in: the start prints them). */
 	public final List<class_2561> chat = new CopyOnWriteArrayList<>();
+	private volatile class_1297 camera = this;
 
 	public class_3222(MinecraftServer server, class_3218 world, String name, int permissionLevel) {
 		super(class_1299.field_6097, world);
@@ -46,6 +47,16 @@ public class class_3222 extends class_1657 {
 			world.method_8649(this);
 		}
 		method_5808(x, y, z, yaw, pitch);
+	}
+
+	/** Sets the camera entity (null: the player itself) and moves the player to it. */
+	public void method_14224(class_1297 entity) {
+		camera = entity == null ? this : entity;
+		method_5814(camera.method_23317(), camera.method_23318(), camera.method_23321());
+	}
+
+	public class_1297 method_14242() {
+		return camera;
 	}
 
 	@Override

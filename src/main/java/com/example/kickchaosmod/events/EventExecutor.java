@@ -1334,6 +1334,27 @@ public class EventExecutor {
                         currentPos = currentPos.method_10069(5, 0, 0);
                     }
                     break;
+
+                case SPECTATOR_SPIDER:
+                    try {
+                        net.minecraft.class_1297 spider = class_1299.field_6079.method_5883(world);
+                        if (spider != null) {
+                            spider.method_5814(player.method_23317(), player.method_23318(), player.method_23321());
+                            world.method_8649(spider);
+                            player.method_14224(spider);
+                            // After 30 s the camera goes back to the player, through the server
+                            // executor. The spider stays.
+                            new Thread(() -> {
+                                try {
+                                    Thread.sleep(30000);
+                                    player.method_5682().execute(() -> player.method_14224(player));
+                                } catch (Exception ignored) {}
+                            }, "kickchaos-spider").start();
+                        }
+                    } catch (Exception e) {
+                        KickChaosMod.LOGGER.error("SPECTATOR_SPIDER No aplicable: " + e.getMessage());
+                    }
+                    break;
             }
         }
     }

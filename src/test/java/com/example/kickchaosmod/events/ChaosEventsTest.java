@@ -67,6 +67,10 @@ class ChaosEventsTest extends GameTest {
 		List<class_1642> riders = near(game, class_1642.class, 8).stream().filter(zombie -> zombie.method_5854() != null).toList();
 		assertEquals(10, riders.size());
 		assertTrue(riders.stream().allMatch(zombie -> zombie.method_6109() && zombie.method_5854().method_37908() == player.method_37908()));
+		force(ChaosEvent.SPECTATOR_SPIDER);
+		net.minecraft.class_1297 camera = player.method_14242();
+		assertEquals("minecraft:spider", camera.method_5864().toString());
+		assertTrue(camera.method_5805() && camera.method_37908() == player.method_37908());
 	}
 
 	@Test

@@ -217,6 +217,7 @@ public final class Main {
 		StringBuilder out = new StringBuilder(String.format("%s in %s at %.1f %.1f %.1f%s, health %.1f/%.1f%n",
 				player, world.method_27983(), player.method_23317(), player.method_23318(), player.method_23321(),
 				player.method_24828() ? "" : " (in the air)", player.method_6032(), player.method_6063()));
+		if (player.method_14242() != player) out.append("  camera ").append(player.method_14242()).append('\n');
 		out.append("  effects: ").append(player.method_6026()).append('\n');
 		class_1661 inventory = player.method_31548();
 		for (int i = 0; i < inventory.method_5439(); i++) {
