@@ -52,9 +52,9 @@ public class KickServer {
 		return "ws://127.0.0.1:" + socket.getPort() + "/app/local?protocol=7&client=js&version=7.6.0&flash=false";
 	}
 
-	/** The sockets subscribed to a channel, e.g. "chatrooms.1001.v2". */
+	/** The open sockets subscribed to a channel, e.g. "chatrooms.1001.v2": those that chat() reaches. */
 	public int subscribers(String channel) {
-		return (int) socket.subscriptions.values().stream().filter(set -> set.contains(channel)).count();
+		return (int) socket.subscriptions.entrySet().stream().filter(entry -> entry.getKey().isOpen() && entry.getValue().contains(channel)).count();
 	}
 
 	/** A line "SLUG USER: TEXT" sent as a chat message to that slug's chatroom; returns the sockets reached. */
