@@ -14,6 +14,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.Set;
@@ -54,7 +55,11 @@ public class KickServer {
 
 	/** The open sockets subscribed to a channel, e.g. "chatrooms.1001.v2": those that chat() reaches. */
 	public int subscribers(String channel) {
-		return (int) socket.subscriptions.entrySet().stream().filter(entry -> entry.getKey().isOpen() && entry.getValue().contains(channel)).count();
+		return subscribed(channel).size();
+	}
+
+	private List<WebSocket> subscribed(String channel) {
+		return socket.subscriptions.entrySet().stream().filter(entry -> entry.getKey().isOpen() && entry.getValue().contains(channel)).map(Map.Entry::getKey).toList();
 	}
 
 	/** A line "SLUG USER: TEXT" sent as a chat message to that slug's chatroom; returns the sockets reached. */
@@ -72,14 +77,9 @@ public class KickServer {
 		data.addProperty("type", "message");
 		data.add("sender", sender);
 		String channel = "chatrooms." + id + ".v2";
-		int reached = 0;
-		for (Map.Entry<WebSocket, Set<String>> subscription : socket.subscriptions.entrySet()) {
-			if (subscription.getValue().contains(channel) && subscription.getKey().isOpen()) {
-				subscription.getKey().send(event("App\\Events\\ChatMessageEvent", channel, data.toString()));
-				reached++;
-			}
-		}
-		return reached;
+		List<WebSocket> reached = subscribed(channel);
+		reached.forEach(conn -> conn.send(event("App\\Events\\ChatMessageEvent", channel, data.toString())));
+		return reached.size();
 	}
 
 	public void stop() throws InterruptedException {
