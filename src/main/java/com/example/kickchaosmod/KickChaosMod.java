@@ -119,7 +119,7 @@ public class KickChaosMod implements ModInitializer {
 								class_1799 s = playerEntity.method_31548().method_5438(i);
 								// The token is found by its NBT key, not its item type, so any
 								// stack carrying the key counts as the token.
-								if (!s.method_7960() && s.method_7948().method_10545("kickchaosmod_cursed_token")) {
+								if (!s.method_7960() && s.method_7985() && s.method_7969().method_10545("kickchaosmod_cursed_token")) {
 									hasCursedToken = true;
 									break;
 								}

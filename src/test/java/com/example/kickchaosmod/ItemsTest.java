@@ -18,6 +18,7 @@ import net.minecraft.class_1271;
 import net.minecraft.class_1297;
 import net.minecraft.class_1661;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_1838;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
@@ -66,5 +67,11 @@ class ItemsTest extends GameTest {
 		assertSame(class_1269.field_5811, back.method_7909().method_7884(new class_1838()));
 		assertSame(back, inventory.method_5438(0));
 		assertEquals(1, back.method_7947());
+
+		inventory.method_5441(0);
+		inventory.method_7394(new class_1799(class_1802.field_8600));
+		game.tick();
+		inventory.method_7394(new class_1799(class_1802.field_8600));
+		assertEquals(2, inventory.method_5438(0).method_7947());
 	}
 }

@@ -89,7 +89,7 @@ public final class class_1799 {
 	/** Whether two stacks may share one slot: same item, same name and NBT, nothing damageable. */
 	boolean canStackWith(class_1799 other) {
 		return item == other.item && item.maxDamage == 0 && java.util.Objects.equals(method_7964(), other.method_7964())
-				&& String.valueOf(nbt == null || nbt.isEmpty() ? null : nbt).equals(String.valueOf(other.nbt == null || other.nbt.isEmpty() ? null : other.nbt));
+				&& String.valueOf(nbt).equals(String.valueOf(other.nbt));
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public final class class_1799 {
 		String text = count + " " + method_7964();
 		if (item.maxDamage > 0) text += " (damage " + damage + "/" + item.maxDamage + ")";
 		if (!enchantments.isEmpty()) text += " " + enchantments;
-		if (nbt != null && !nbt.isEmpty()) text += " " + nbt;
+		if (nbt != null) text += " " + nbt;
 		return text;
 	}
 }

@@ -15,10 +15,6 @@ public class class_2487 {
 		values.put(key, value);
 	}
 
-	boolean isEmpty() {
-		return values.isEmpty();
-	}
-
 	@Override
 	public String toString() {
 		return values.toString();
