@@ -550,17 +550,17 @@ public class EventExecutor {
 
 
                     // After 5000 ms the player goes back to the position recorded when the event
-                    // fired, and health is set to method_6063().
+                    // fired, and health is set to method_6063(), both through the server executor.
                     new Thread(() -> {
                         try {
 
                             Thread.sleep(5000);
                             
 
-                            player.method_20620(pos.method_10263(), pos.method_10264(), pos.method_10260());
-                            
-
-                            player.method_6033(player.method_6063());
+                            player.method_5682().execute(() -> {
+                                player.method_20620(pos.method_10263(), pos.method_10264(), pos.method_10260());
+                                player.method_6033(player.method_6063());
+                            });
                         } catch (Exception e) {
                             KickChaosMod.LOGGER.error("El experimento de tp simulada fracasó: " + e.getMessage());
                         }
@@ -593,23 +593,22 @@ public class EventExecutor {
                     
 
                     // After 5000 ms the player goes back to the recorded position and health is
-                    // set to method_6063(). This runs on the new thread, not through the server
-                    // executor.
+                    // set to method_6063(). The thread waits, and the server executor does both.
                     new Thread(() -> {
                         try {
 
                             Thread.sleep(5000);
                             
 
-                            player.method_14251(
-                                currentWorld, 
-                                pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                                player.method_36454(), 
-                                player.method_36455()
-                            );
-                            
-
-                            player.method_6033(player.method_6063());
+                            player.method_5682().execute(() -> {
+                                player.method_14251(
+                                    currentWorld, 
+                                    pos.method_10263(), pos.method_10264(), pos.method_10260(),
+                                    player.method_36454(), 
+                                    player.method_36455()
+                                );
+                                player.method_6033(player.method_6063());
+                            });
                         } catch (Exception e) {
                             KickChaosMod.LOGGER.error("El experimento de tp simulada fracasó: " + e.getMessage());
                         }
@@ -905,9 +904,9 @@ public class EventExecutor {
                         new Thread(() -> {
                             try {
                                 long endTime = System.currentTimeMillis() + 30000;
-                                // The effect is applied from this thread, not through the server
-                                // executor.
-                                player.method_6092(new class_1293(class_1294.field_5906, 600, 4));
+                                // The effect is applied through the server executor, not from this
+                                // thread.
+                                player.method_5682().execute(() -> player.method_6092(new class_1293(class_1294.field_5906, 600, 4)));
                                 boolean wasOnGround = player.method_24828();
                                 // Polls every 50 ms for a change from method_24828() true to
                                 // false. Each such change queues one spawned entity with fuse 20
@@ -1058,8 +1057,10 @@ public class EventExecutor {
                     new Thread(() -> {
                         try {
                             Thread.sleep(20000);
-                            player.method_5996(net.minecraft.class_5134.field_23716).method_6192(20.0);
-                            player.method_6033(player.method_6063());
+                            player.method_5682().execute(() -> {
+                                player.method_5996(net.minecraft.class_5134.field_23716).method_6192(20.0);
+                                player.method_6033(player.method_6063());
+                            });
                         } catch (Exception e) {
                             KickChaosMod.LOGGER.error("1 efecto cardíaco no se pudo deshacer: " + e.getMessage());
                         }
@@ -1073,8 +1074,10 @@ public class EventExecutor {
                     new Thread(() -> {
                         try {
                             Thread.sleep(20000);
-                            player.method_5996(net.minecraft.class_5134.field_23716).method_6192(20.0);
-                            player.method_6033(player.method_6063());
+                            player.method_5682().execute(() -> {
+                                player.method_5996(net.minecraft.class_5134.field_23716).method_6192(20.0);
+                                player.method_6033(player.method_6063());
+                            });
                         } catch (Exception e) {
                             KickChaosMod.LOGGER.error("El efecto de la media entrega era irreversible: " + e.getMessage());
                         }

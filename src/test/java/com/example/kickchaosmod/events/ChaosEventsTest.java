@@ -214,12 +214,17 @@ class ChaosEventsTest extends GameTest {
 	}
 
 	@Test
-	void heartEventsCutMaxHealth() {
+	void heartEventsCutMaxHealthForTwentySeconds() throws Exception {
 		force(ChaosEvent.ONE_HEART);
 		assertEquals(2.0f, player.method_6063());
 		assertEquals(2.0f, player.method_6032());
 		force(ChaosEvent.HALF_HEART);
 		assertEquals(1.0f, player.method_6063());
 		assertEquals(1.0f, player.method_6032());
+		Thread.sleep(20300);
+		assertEquals(1.0f, player.method_6063());
+		game.tick();
+		assertEquals(20.0f, player.method_6063());
+		assertEquals(20.0f, player.method_6032());
 	}
 }

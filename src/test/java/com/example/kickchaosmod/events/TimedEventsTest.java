@@ -3,6 +3,8 @@ package com.example.kickchaosmod.events;
 import static com.example.kickchaosmod.Games.near;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.kickchaosmod.GameTest;
@@ -12,6 +14,7 @@ import java.util.List;
 
 import net.minecraft.class_1294;
 import net.minecraft.class_1541;
+import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_3222;
@@ -38,14 +41,24 @@ class TimedEventsTest extends GameTest {
 		force(ChaosEvent.FAKE_TELEPORT);
 		assertNotEquals(start, player.method_24515());
 		assertEquals(64, player.method_23318());
+		Thread.sleep(5300);
+		assertNotEquals(start, player.method_24515());
 		Games.tickUntil(game, () -> player.method_24515().equals(start), 6000);
 		assertEquals(20.0f, player.method_6032());
+
+		force(ChaosEvent.FAKE_TELEPORT_END);
+		Thread.sleep(5300);
+		assertSame(game.server.method_3847(class_1937.field_25181), player.method_37908());
+		game.tick();
+		assertSame(game.server.method_30002(), player.method_37908());
 	}
 
 	@Test
 	void hulkJumpLaunchesThePlayerWithTntOnAJump() throws Exception {
 		force(ChaosEvent.HULK_JUMP);
 		Thread.sleep(200);
+		assertNull(player.method_6112(class_1294.field_5906));
+		game.tick();
 		assertEquals(4, player.method_6112(class_1294.field_5906).method_5578());
 		game.input("jump");
 		Games.tickUntil(game, () -> !near(game, class_1541.class, 0.1).isEmpty());
