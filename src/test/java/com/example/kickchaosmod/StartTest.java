@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.kickchaosmod.client.state.ClientVoteState;
+import com.example.kickchaosmod.events.ChaosEvent;
 import com.example.kickchaosmod.registry.ModBlocks;
 import com.example.kickchaosmod.registry.ModItems;
 
@@ -28,7 +29,8 @@ class StartTest {
 	static Main game;
 
 	@BeforeAll
-	static void start() {
+	static void start() throws Exception {
+		Files.writeString(gameDir.resolve("options.txt"), "lang:tr_tr\n");
 		game = Games.start(gameDir);
 	}
 
@@ -42,6 +44,12 @@ class StartTest {
 		assertTrue(config.contains("\"votingDuration\": 45") && config.contains("\"streamerMode\": true"), config);
 		assertEquals(List.of("kc-events", "kc-force", "kc-skip", "kc-time"),
 				game.server.method_3734().method_9235().getRoots().keySet().stream().sorted().toList());
+	}
+
+	@Test
+	void aTurkishClientShowsTheEventsInTurkish() {
+		game.input("/kc-force " + ChaosEvent.GIVE_SLOWNESS.ordinal());
+		assertTrue(game.newChat().contains("[chat] Yavaşlama efekti!"));
 	}
 
 	@Test

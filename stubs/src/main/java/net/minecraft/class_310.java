@@ -13,11 +13,12 @@ public class class_310 implements Executor {
 	public final class_327 field_1772 = new class_327();
 	public class_437 field_1755;
 	private final class_1041 window;
-	private final class_1076 languageManager = new class_1076("en_us");
+	private final class_1076 languageManager;
 	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
-	public class_310(int scaledWidth, int scaledHeight) {
+	public class_310(int scaledWidth, int scaledHeight, String language) {
 		this.window = new class_1041(scaledWidth, scaledHeight);
+		this.languageManager = new class_1076(language);
 		instance = this;
 	}
 

@@ -133,17 +133,17 @@ public enum ChaosEvent {
             return false;
         }
         try {
-            Class<?> c = Class.forName("net.minecraft.client.MinecraftClient");
-            Object client = c.getMethod("getInstance").invoke(null);
+            Class<?> c = Class.forName("net.minecraft.class_310");
+            Object client = c.getMethod("method_1551").invoke(null);
             // The client instance can be null before the client has started, and the result is
             // then English.
             if (client == null)
                 return false;
-            Object languageManager = c.getMethod("getLanguageManager").invoke(client);
+            Object languageManager = c.getMethod("method_1526").invoke(client);
             if (languageManager == null)
                 return false;
             String language = String
-                    .valueOf(languageManager.getClass().getMethod("getLanguage").invoke(languageManager));
+                    .valueOf(languageManager.getClass().getMethod("method_4669").invoke(languageManager));
             // This is a substring test on the lower-cased code, so "tr_tr" counts as Turkish.
             return language.toLowerCase().contains("tr");
         } catch (Exception ignored) {

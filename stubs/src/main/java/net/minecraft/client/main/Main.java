@@ -7,6 +7,7 @@ package net.minecraft.client.main;
 
 import com.terraformersmc.modmenu.api.ModMenuApi;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -67,7 +68,7 @@ public final class Main {
 	public static Main setup(Path gameDir, int permissionLevel) {
 		FabricLoader loader = FabricLoader.getInstance();
 		loader.setGameDir(gameDir);
-		class_310 client = new class_310(854, 480);
+		class_310 client = new class_310(854, 480, language(gameDir));
 		loader.getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
 		loader.getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
 
@@ -85,6 +86,15 @@ public final class Main {
 		client.field_1724 = new class_746("Player");
 		ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(new class_3244(player), new PacketSender() {}, server);
 		return new Main(server, client, player);
+	}
+
+	/** The client language as the game's options.txt keeps it ("lang:tr_tr"), en_us without one. */
+	private static String language(Path gameDir) {
+		try {
+			return Files.readAllLines(gameDir.resolve("options.txt")).stream().filter(line -> line.startsWith("lang:")).findFirst().orElse("lang:en_us").substring(5);
+		} catch (java.io.IOException e) {
+			return "en_us";
+		}
 	}
 
 	/** One game tick: the server, then the client. */
