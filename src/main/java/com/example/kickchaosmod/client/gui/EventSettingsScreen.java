@@ -15,7 +15,7 @@ import net.minecraft.class_437;
 public class EventSettingsScreen extends class_437 {
     private final class_437 parent;
     private int scrollOffset = 0;
-    private final int maxScrollOffset;
+    private int maxScrollOffset;
     private class_4185 scrollUpButton;
     private class_4185 scrollDownButton;
     private boolean isDragging = false;
@@ -25,13 +25,14 @@ public class EventSettingsScreen extends class_437 {
     public EventSettingsScreen(class_437 parent) {
         super(class_2561.method_43471("gui.kickchaosmod.events.title"));
         this.parent = parent;
-        // Fixed at construction and independent of field_22790. Example: 20 events give 20 * 25 -
-        // 350 = 150. With 14 or fewer events it is 0, and every scroll path below is skipped.
-        this.maxScrollOffset = Math.max(0, ChaosEvent.values().length * 25 - 350);
     }
 
     @Override
     protected void method_25426() {
+        // Set with each layout, so the last row reaches field_22790 - 50 in a short window. Example:
+        // 20 events give 20 * 25 - 350 = 150 in a tall one. With 0 every scroll path below is skipped.
+        this.maxScrollOffset = Math.max(0, ChaosEvent.values().length * 25 - Math.min(350, this.field_22790 - 65));
+        this.scrollOffset = Math.min(scrollOffset, maxScrollOffset);
         int buttonWidth = 350;
         int buttonHeight = 20;
         // Every write to scrollOffset clamps it to 0..maxScrollOffset, so rows only ever shift up

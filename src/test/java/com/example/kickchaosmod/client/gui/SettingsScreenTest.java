@@ -112,6 +112,9 @@ class SettingsScreenTest {
 		assertTrue(screen.contains("button \"Spider Vision: Enabled\" at 252,365") && screen.contains("1 button \"▼\" at 824,390 20x20 inactive"), screen);
 		screen = game.input("scroll 20");
 		assertTrue(screen.contains("button \"Lucky Block: Always Enabled\" at 252,165 350x20 inactive"), screen);
+		game.client.field_1755.method_25423(game.client, 854, 240);
+		screen = game.input("scroll -100");
+		assertTrue(screen.contains("button \"Spider Vision: Enabled\" at 252,190"), screen);
 
 		screen = game.input("click " + widget(screen, "Back"));
 		assertTrue(screen.startsWith("screen: Kick Chaos Mod Settings"), screen);
