@@ -127,8 +127,8 @@ public class ModConfig {
                     // defaults to enabled.
                     enabledEvents = data.enabledEvents != null ? data.enabledEvents : new HashMap<>();
                 }
-            } catch (IOException e) {
-                // On a read failure the previous values stay in place.
+            } catch (IOException | com.google.gson.JsonParseException e) {
+                // On a read or parse failure the previous values stay in place.
                 KickChaosMod.LOGGER.error("No se pudo cargar el archivo de configuración: " + e.getMessage());
             }
         } else {

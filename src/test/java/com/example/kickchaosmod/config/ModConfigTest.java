@@ -52,5 +52,9 @@ class ModConfigTest {
 		for (ChaosEvent event : ChaosEvent.values()) {
 			assertTrue(ModConfig.isEventEnabled(event), event.name());
 		}
+
+		Files.writeString(file, "{\"votingDuration\": 90,");
+		ModConfig.loadConfig();
+		assertEquals("42", ModConfig.getChannelId());
 	}
 }
