@@ -18,7 +18,7 @@ public class ModBlocks {
             FabricBlockSettings.copyOf(class_2246.field_10033)
                     .strength(0.25f)
                     .requiresTool()
-                    .luminance(300)
+                    .luminance(15)
                     .nonOpaque()
                     .allowsSpawning((state, world, pos, type) -> class_2246.method_26114(state, world, pos, type))
                     .solidBlock((state, world, pos) -> class_2246.method_26122(state, world, pos))
