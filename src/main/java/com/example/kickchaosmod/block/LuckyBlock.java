@@ -138,8 +138,8 @@ public class LuckyBlock extends class_2248 {
                     for (int x = -1; x <= 1; x++) {
                         for (int z = -1; z <= 1; z++) {
                             for (int y = 0; y <= 2; y++) {
-                                // Oyuncunun üstündeki iki blok boş bırakılır
-                                if (x == 0 && z == 0 && y != 0) {
+                                // Oyuncunun bulunduğu sütun boş bırakılır
+                                if (x == 0 && z == 0) {
                                     continue;
                                 }
                                 class_2338 prisonPos = playerPos2.method_10069(x, y, z);
