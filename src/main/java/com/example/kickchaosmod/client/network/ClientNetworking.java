@@ -14,6 +14,8 @@ import java.util.List;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 
 public final class ClientNetworking {
+    // The reset thread of the latest FOV override; an older one leaves the override alone.
+    private static volatile Thread fovResetThread;
 
     private ClientNetworking() {
     }
@@ -105,13 +107,14 @@ public final class ClientNetworking {
                             try {
                                 // A negative duration resets the override at once.
                                 Thread.sleep(Math.max(durationMs, 0));
-                                Variables.forcedFov = false;
+                                if (fovResetThread == Thread.currentThread()) Variables.forcedFov = false;
                             } catch (InterruptedException ex) {
                                 Thread.currentThread().interrupt();
                             }
                         }, "kickchaos-fov-reset");
                         // As a daemon, this thread does not keep the game process alive on exit.
                         resetThread.setDaemon(true);
+                        fovResetThread = resetThread;
                         resetThread.start();
                     });
                 }
