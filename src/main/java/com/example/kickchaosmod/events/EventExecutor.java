@@ -850,13 +850,15 @@ public class EventExecutor {
                     try {
                         KickChaosMod.getInstance().addLuckyDigPlayer(player.method_5667());
                         player.method_7353(class_2561.method_43470("§aŞaTiempo de excavación estimado: 20 segundos."), false);
-                        // After 20000 ms the player is removed and told so. Both steps run on this
-                        // thread, not through the server executor.
+                        // After 20000 ms the player is removed and told so. This thread only
+                        // waits; both steps run through the server executor.
                         new Thread(() -> {
                             try {
                                 Thread.sleep(20000);
-                                KickChaosMod.getInstance().removeLuckyDigPlayer(player.method_5667());
-                                player.method_7353(class_2561.method_43470("§eŞaEl periodo de excavación ha finalizado."), false);
+                                player.method_5682().execute(() -> {
+                                    KickChaosMod.getInstance().removeLuckyDigPlayer(player.method_5667());
+                                    player.method_7353(class_2561.method_43470("§eŞaEl periodo de excavación ha finalizado."), false);
+                                });
                             } catch (InterruptedException ignored) {}
                         }, "kickchaos-luckydig").start();
                     } catch (Exception e) {
@@ -872,7 +874,7 @@ public class EventExecutor {
                         // Every 100 ms for 30 seconds, or until the player is no longer alive, a
                         // task fills the 3x3 area one below the player with field_10033 and zeroes
                         // field_6017. That is up to about 300 queued tasks. removeNoFallPlayer
-                        // runs after the loop in both cases.
+                        // is queued after the loop in both cases.
                         new Thread(() -> {
                             try {
                                 long end = System.currentTimeMillis() + 30000;
@@ -891,8 +893,10 @@ public class EventExecutor {
                                         } catch (Exception ignored) {}
                                     });
                                 }
-                                KickChaosMod.getInstance().removeNoFallPlayer(player.method_5667());
-                                player.method_7353(class_2561.method_43470("§eEl periodo de No Fall ha terminado."), false);
+                                sw.method_8503().execute(() -> {
+                                    KickChaosMod.getInstance().removeNoFallPlayer(player.method_5667());
+                                    player.method_7353(class_2561.method_43470("§eEl periodo de No Fall ha terminado."), false);
+                                });
                             } catch (Exception ignored) {}
                         }, "kickchaos-nofall").start();
                         } catch (Exception e) {
