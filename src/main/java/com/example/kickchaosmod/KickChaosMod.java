@@ -33,7 +33,6 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
-import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 
@@ -305,8 +304,8 @@ public class KickChaosMod implements ModInitializer {
 							// the world here.
 							if (!bs.method_26215()) {
 								// spawn drops twice
-								class_2248.method_9511(bs, (class_3218) world, pos, blockEntity, player, player.method_6047());
-								class_2248.method_9511(bs, (class_3218) world, pos, blockEntity, player, player.method_6047());
+								class_2248.method_9511(bs, world, pos, blockEntity, player, player.method_6047());
+								class_2248.method_9511(bs, world, pos, blockEntity, player, player.method_6047());
 							}
 						}
 					} catch (Exception e) {

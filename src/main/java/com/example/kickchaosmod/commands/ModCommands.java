@@ -19,7 +19,7 @@ public class ModCommands {
         // Omite el evento actual
         dispatcher.register(class_2170.method_9247("kc-skip").requires(source -> source.method_9259(2)).executes(context -> {
             EventExecutor.INSTANCE.skipCurrentEvent();
-            ((class_2168) context.getSource()).method_9226(() -> class_2561.method_43470("El evento actual ha sido omitido."), true);
+            context.getSource().method_9226(() -> class_2561.method_43470("El evento actual ha sido omitido."), true);
             // Returning 1 tells Brigadier the command succeeded.
             return 1;
         }));
@@ -28,14 +28,14 @@ public class ModCommands {
         dispatcher.register(class_2170.method_9247("kc-force").requires(source -> source.method_9259(2)).then(class_2170.method_9244("eventId", IntegerArgumentType.integer(0)).executes(context -> {
             // Negative ids never reach here, because the argument type has a minimum of 0.
             int eventId = IntegerArgumentType.getInteger(context, "eventId");
-            EventExecutor.INSTANCE.forceEvent(eventId, (class_2168) context.getSource());
-            ((class_2168) context.getSource()).method_9226(() -> class_2561.method_43470("El evento fue un desafío: " + eventId), true);
+            EventExecutor.INSTANCE.forceEvent(eventId, context.getSource());
+            context.getSource().method_9226(() -> class_2561.method_43470("El evento fue un desafío: " + eventId), true);
             return 1;
         })));
 
         // Lista los eventos actuales (disponible para cualquier jugador)
         dispatcher.register(class_2170.method_9247("kc-events").executes(context -> {
-            class_2168 source = (class_2168) context.getSource();
+            class_2168 source = context.getSource();
             ChaosEvent[] events = ChaosEvent.values();
 
             source.method_9226(() -> class_2561.method_43470("§6=== Eventos actuales ==="), false);
@@ -53,7 +53,7 @@ public class ModCommands {
                 try {
                     class_2338 loc = EventExecutor.getLastLocation(events[i]);
                     if (loc != null) {
-                        line = ((class_2561) line).method_27661().method_10852(class_2561.method_43470(" @ " + loc.method_10263() + "," + loc.method_10264() + "," + loc.method_10260()));
+                        line = line.method_27661().method_10852(class_2561.method_43470(" @ " + loc.method_10263() + "," + loc.method_10264() + "," + loc.method_10260()));
                     }
                 } catch (Exception ignored) {
                 }
@@ -81,7 +81,7 @@ public class ModCommands {
             } catch (Exception ignored) {
             }
 
-            ((class_2168) context.getSource()).method_9226(() -> class_2561.method_43470("Se ha fijado el periodo de votación.: " + seconds + "s"), true);
+            context.getSource().method_9226(() -> class_2561.method_43470("Se ha fijado el periodo de votación.: " + seconds + "s"), true);
             return 1;
         })));
     }

@@ -144,7 +144,7 @@ public class EventExecutor {
                         double offsetX = (Math.random() - 0.5) * 15;
                         double offsetZ = (Math.random() - 0.5) * 15;
                         
-                        class_1642 zombie = (class_1642) class_1299.field_6051.method_5883(world);
+                        class_1642 zombie = class_1299.field_6051.method_5883(world);
                         if (zombie != null) {
                             zombie.method_5814(
                                 pos.method_10263() + offsetX, 
@@ -162,7 +162,7 @@ public class EventExecutor {
                         double offsetX = (Math.random() - 0.5) * 10;
                         double offsetZ = (Math.random() - 0.5) * 15;
                         
-                        class_7260 warden = (class_7260) class_1299.field_38095.method_5883(world);
+                        class_7260 warden = class_1299.field_38095.method_5883(world);
                         if (warden != null) {
                             warden.method_5814(
                                 pos.method_10263() + offsetX, 
@@ -192,8 +192,8 @@ public class EventExecutor {
                         double offsetX = (Math.random() - 0.5) * 15;
                         double offsetZ = (Math.random() - 0.5) * 15;
                         
-                        class_1428 chicken = (class_1428) class_1299.field_6132.method_5883(world);
-                        class_1642 zombie = (class_1642) class_1299.field_6051.method_5883(world);
+                        class_1428 chicken = class_1299.field_6132.method_5883(world);
+                        class_1642 zombie = class_1299.field_6051.method_5883(world);
                         
                         // Both entities must exist. They share the same spot, the zombie is linked
                         // with method_5804, and the chicken is added to the world first.
@@ -227,7 +227,7 @@ public class EventExecutor {
                         double offsetX = (Math.random() - 0.5) * 15;
                         double offsetZ = (Math.random() - 0.5) * 15;
                         
-                        class_1548 creeper = (class_1548) class_1299.field_6046.method_5883(world);
+                        class_1548 creeper = class_1299.field_6046.method_5883(world);
                         if (creeper != null) {
                             creeper.method_5814(
                                 pos.method_10263() + offsetX, 
@@ -927,11 +927,11 @@ public class EventExecutor {
                                         class_2338 ppos = player.method_24515();
                                         sw.method_8503().execute(() -> {
                                             try {
-                                                net.minecraft.class_1541 t = (net.minecraft.class_1541) net.minecraft.class_1299.field_6063.method_5883(sw);
-                                                if (t != null) {
-                                                    t.method_5814(player.method_23317(), player.method_23318(), player.method_23321());
-                                                    t.method_6967(20);
-                                                    sw.method_8649(t);
+                                                net.minecraft.class_1541 tnt = net.minecraft.class_1299.field_6063.method_5883(sw);
+                                                if (tnt != null) {
+                                                    tnt.method_5814(player.method_23317(), player.method_23318(), player.method_23321());
+                                                    tnt.method_6967(20);
+                                                    sw.method_8649(tnt);
                                                 }
                                                 player.method_18800(player.method_18798().field_1352, player.method_18798().field_1351 + 1.2, player.method_18798().field_1350);
                                                 // field_6037 is set after the velocity change in the
@@ -1092,7 +1092,7 @@ public class EventExecutor {
                     for (int i = 0; i < 20; i++) {
                         double offsetX = (Math.random() - 0.5) * 10;
                         double offsetZ = (Math.random() - 0.5) * 10;
-                        class_1428 chicken = (class_1428) class_1299.field_6132.method_5883(world);
+                        class_1428 chicken = class_1299.field_6132.method_5883(world);
                         if (chicken != null) {
                             chicken.method_5814(
                                 pos.method_10263() + offsetX, 
@@ -1106,7 +1106,7 @@ public class EventExecutor {
                     
                 case SPAWN_AXE_PIGLIN:
                     for (int i = 0; i < 1; i++) {
-                        net.minecraft.class_5419 piglinBrute = (net.minecraft.class_5419) class_1299.field_25751.method_5883(world);
+                        net.minecraft.class_5419 piglinBrute = class_1299.field_25751.method_5883(world);
                         if (piglinBrute != null) {
                             piglinBrute.method_5814(pos.method_10263(), pos.method_10264(), pos.method_10260());
                             class_1799 goldAxe = new class_1799(class_1802.field_8825);
@@ -1148,7 +1148,7 @@ public class EventExecutor {
                         double offsetX = (Math.random() - 0.5) * 15;
                         double offsetZ = (Math.random() - 0.5) * 15;
                         
-                        net.minecraft.class_1548 creeper = (net.minecraft.class_1548) net.minecraft.class_1299.field_6046.method_5883(world);
+                        net.minecraft.class_1548 creeper = net.minecraft.class_1299.field_6046.method_5883(world);
                         net.minecraft.class_1297 lightning = net.minecraft.class_1299.field_6112.method_5883(world);
                         
                         // The creeper is added before the lightning at the same coordinates, so it
@@ -1217,7 +1217,7 @@ public class EventExecutor {
                         double offsetX = (Math.random() - 0.5) * 20;
                         double offsetZ = (Math.random() - 0.5) * 20;
                         
-                        net.minecraft.class_1541 tnt = (net.minecraft.class_1541) net.minecraft.class_1299.field_6063.method_5883(world);
+                        net.minecraft.class_1541 tnt = net.minecraft.class_1299.field_6063.method_5883(world);
                         if (tnt != null) {
                             // Eight entities 20 blocks up within ±10 blocks, each with fuse 40.
                             tnt.method_5814(pos.method_10263() + offsetX, pos.method_10264() + 20, pos.method_10260() + offsetZ);
@@ -1237,7 +1237,7 @@ public class EventExecutor {
                         0,
                         (int)(lookVec.field_1350 * 3)
                     );
-                    net.minecraft.class_1541 tnt = (net.minecraft.class_1541) net.minecraft.class_1299.field_6063.method_5883(world);
+                    net.minecraft.class_1541 tnt = net.minecraft.class_1299.field_6063.method_5883(world);
                     if (tnt != null) {
                         tnt.method_5814(tntPos.method_10263(), tntPos.method_10264(), tntPos.method_10260());
                         tnt.method_6967(40);
@@ -1267,7 +1267,7 @@ public class EventExecutor {
                 case SPAWN_PILLAGERS:
                     for (int i = 0; i < 4; i++) {
                         double offset = (Math.random() - 0.5) * 10;
-                        net.minecraft.class_1604 pillager = (net.minecraft.class_1604) net.minecraft.class_1299.field_6105.method_5883(world);
+                        net.minecraft.class_1604 pillager = net.minecraft.class_1299.field_6105.method_5883(world);
                         if (pillager != null) {
                             pillager.method_5814(pos.method_10263() + offset, pos.method_10264(), pos.method_10260() + offset);
                             // Each pillager has an even chance of either weapon.

@@ -183,7 +183,7 @@ public class EventSettingsScreen extends class_437 {
                     return true;
                 } else {
                     // Scroll bar'da bir yere tıklandı, o konuma git
-                    double clickRatio = (mouseY - scrollBarY) / (double)scrollBarHeight;
+                    double clickRatio = (mouseY - scrollBarY) / scrollBarHeight;
                     scrollOffset = (int)(clickRatio * maxScrollOffset);
                     scrollOffset = Math.max(0, Math.min(maxScrollOffset, scrollOffset));
                     this.method_41843();
