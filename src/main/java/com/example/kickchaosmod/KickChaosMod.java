@@ -201,17 +201,16 @@ public class KickChaosMod implements ModInitializer {
 									}
 								}
 								// Restaurar el daño previo de la herramienta tras romper la veta
-								class_1799 tool2 = player.method_6047();
 								// The damage value is saved before the extra breaks and written
 								// back afterwards, so the vein costs the tool only its first
 								// break.
-								int dmgBefore = tool2.method_7919();
+								int dmgBefore = tool.method_7919();
 								for (class_2338 bp : toBreak) {
 									// The origin block is skipped because the event fires after it
 									// is already broken.
 									if (!bp.equals(pos)) world.method_8651(bp, true, player);
 								}
-								try { tool2.method_7974(dmgBefore); } catch (Exception ignored) {}
+								try { tool.method_7974(dmgBefore); } catch (Exception ignored) {}
 							}
 							this.processingVein.remove(uuid);
 						}
@@ -299,13 +298,12 @@ public class KickChaosMod implements ModInitializer {
 					// iMortaluz Hazinesi: Eğer oyuncu bu kazmayı kullanıyorsa ve bir block kırıldıysa blockun drop'unu 2 kere ver
 					try {
 						if (player.method_6047().method_31574(ModItems.IMORTALUZ_HAZINESI_PICKAXE)) {
-							class_2680 bs = state;
 							// The state comes from the event, since the block is already gone from
 							// the world here.
-							if (!bs.method_26215()) {
+							if (!state.method_26215()) {
 								// spawn drops twice
-								class_2248.method_9511(bs, world, pos, blockEntity, player, player.method_6047());
-								class_2248.method_9511(bs, world, pos, blockEntity, player, player.method_6047());
+								class_2248.method_9511(state, world, pos, blockEntity, player, player.method_6047());
+								class_2248.method_9511(state, world, pos, blockEntity, player, player.method_6047());
 							}
 						}
 					} catch (Exception e) {

@@ -7,7 +7,6 @@ import com.example.kickchaosmod.network.ModNetworking;
 import com.example.kickchaosmod.util.ChatHelper;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -74,10 +73,9 @@ public class VoteManager {
 
     private void selectRandomEvents() {
         currentEvents.clear();
-        List<ChaosEvent> allEvents = new ArrayList<>(Arrays.asList(ChaosEvent.values()));
         List<ChaosEvent> enabledEvents = new ArrayList<>();
 
-        for (ChaosEvent event : allEvents) {
+        for (ChaosEvent event : ChaosEvent.values()) {
             if (ModConfig.isEventEnabled(event)) {
                 enabledEvents.add(event);
             }

@@ -5,7 +5,6 @@ import com.example.kickchaosmod.client.state.ClientVoteState;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.class_124;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
@@ -67,14 +66,6 @@ public class VoteUsersHudOverlay {
                 // Fades linearly but never below 0.3. For example, 2500 ms gives 0.5, and 4000 ms
                 // gives 0.2, which is raised to 0.3.
                 float alpha = Math.max(0.3f, 1.0f - (float)elapsed / USER_FADE_TIME);
-
-                // Oy rengini belirle
-                class_124 voteColor = switch (info.vote) {
-                    case 1 -> class_124.field_1060;  // Olay 1
-                    case 2 -> class_124.field_1054; // Olay 2
-                    case 3 -> class_124.field_1061;    // Olay 3
-                    default -> class_124.field_1068;
-                };
 
                 String voteText = info.username + " (" + info.vote + ")";
                 int textWidth = client.field_1772.method_1727(voteText);

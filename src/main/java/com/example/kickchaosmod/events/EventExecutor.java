@@ -19,7 +19,6 @@ import net.minecraft.class_1642;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1893;
-import net.minecraft.class_1928;
 import net.minecraft.class_1937;
 import net.minecraft.class_2168;
 import net.minecraft.class_2246;
@@ -517,9 +516,6 @@ public class EventExecutor {
                     
                 case FAKE_TELEPORT:
 
-                    player.method_5720();
-
-
                     // Horizontal offset of up to ±500 on each axis with the height unchanged. The
                     // (int) cast truncates toward zero.
                     class_2338 targetPos = player.method_24515().method_10069(
@@ -529,23 +525,10 @@ public class EventExecutor {
                     );
 
 
-                    class_3218 targetWorld = (class_3218) player.method_37908();
-
-
-                    world.method_8450().method_8355(class_1928.field_19389);
-
-
-                    class_2338 safePos = new class_2338(
+                    player.method_20620(
                         targetPos.method_10263(),
                         targetPos.method_10264(),
                         targetPos.method_10260()
-                    );
-
-
-                    player.method_20620(
-                        safePos.method_10263(),
-                        safePos.method_10264(),
-                        safePos.method_10260()
                     );
 
 
@@ -575,8 +558,6 @@ public class EventExecutor {
                     class_3218 currentWorld = (class_3218) player.method_37908();
                     
                     class_3218 fakeEndWorld = world.method_8503().method_3847(class_1937.field_25181);
-                    
-                    world.method_8450().method_8355(class_1928.field_19389);
                     
                     if (fakeEndWorld != null) {
 

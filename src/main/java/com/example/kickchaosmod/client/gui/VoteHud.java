@@ -26,9 +26,6 @@ public class VoteHud {
             return;
         }
 
-        int screenWidth = client.method_22683().method_4486();
-        int screenHeight = client.method_22683().method_4502();
-        
         // Posición fija en la esquina superior izquierda
         int x = 10;
         int y = 10;
