@@ -115,10 +115,10 @@ public class KickChaosMod implements ModInitializer {
 						if (this.isCursed(playerEntity.method_5667())) {
 							boolean hasCursedToken = false;
 							for (int i = 0; i < playerEntity.method_31548().method_5439(); i++) {
-								class_1799 s = playerEntity.method_31548().method_5438(i);
+								class_1799 stack = playerEntity.method_31548().method_5438(i);
 								// The token is found by its NBT key, not its item type, so any
 								// stack carrying the key counts as the token.
-								if (!s.method_7960() && s.method_7985() && s.method_7969().method_10545("kickchaosmod_cursed_token")) {
+								if (!stack.method_7960() && stack.method_7985() && stack.method_7969().method_10545("kickchaosmod_cursed_token")) {
 									hasCursedToken = true;
 									break;
 								}

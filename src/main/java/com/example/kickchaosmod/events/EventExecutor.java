@@ -785,8 +785,8 @@ public class EventExecutor {
                             try {
                                 KickChaosMod.getInstance().removeCursedPlayer(player.method_5667());
                                 for (int i = 0; i < player.method_31548().method_5439(); i++) {
-                                    class_1799 stack1 = player.method_31548().method_5438(i);
-                                    if (!stack1.method_7960() && stack1.method_7985() && stack1.method_7969().method_10545("kickchaosmod_cursed_token")) {
+                                    class_1799 stack = player.method_31548().method_5438(i);
+                                    if (!stack.method_7960() && stack.method_7985() && stack.method_7969().method_10545("kickchaosmod_cursed_token")) {
                                         player.method_31548().method_5447(i, class_1799.field_8037);
                                     }
                                 }
@@ -866,8 +866,8 @@ public class EventExecutor {
                                             class_2338 ppos = player.method_24515();
                                             for (int x = -1; x <= 1; x++) {
                                                 for (int z = -1; z <= 1; z++) {
-                                                    class_2338 gp = ppos.method_10069(x, -1, z);
-                                                    sw.method_8501(gp, class_2246.field_10033.method_9564());
+                                                    class_2338 glassPos = ppos.method_10069(x, -1, z);
+                                                    sw.method_8501(glassPos, class_2246.field_10033.method_9564());
                                                 }
                                             }
                                             player.field_6017 = 0.0F;
