@@ -94,7 +94,7 @@ public class ModSettingsScreen extends class_437 {
                 .method_46431());
 
         // Kick kullanıcı adı
-        this.usernameField = new class_342(this.field_22793, centerX, centerY + 105, buttonWidth, 20, class_2561.method_43470(""));
+        this.usernameField = new class_342(this.field_22793, centerX, centerY + 105, buttonWidth, buttonHeight, class_2561.method_43470(""));
         this.usernameField.method_1880(50);
         this.usernameField.method_1852(ModConfig.getKickUsername());
         this.usernameField.method_1862(ModConfig.isStreamerMode());
@@ -171,7 +171,7 @@ public class ModSettingsScreen extends class_437 {
         this.method_37063(findChannelButton);
 
         // Kanal ID
-        this.channelIdField = new class_342(this.field_22793, centerX, centerY + 160, buttonWidth, 20, class_2561.method_43470(""));
+        this.channelIdField = new class_342(this.field_22793, centerX, centerY + 160, buttonWidth, buttonHeight, class_2561.method_43470(""));
         this.channelIdField.method_1880(20);
         this.channelIdField.method_1852(ModConfig.getChannelId());
         this.channelIdField.method_1862(ModConfig.isStreamerMode());
