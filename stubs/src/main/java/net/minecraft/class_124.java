@@ -2,8 +2,6 @@
 package net.minecraft;
 
 public enum class_124 {
-	field_1054, // YELLOW
 	field_1060, // GREEN
-	field_1061, // RED
-	field_1068 // WHITE
+	field_1061 // RED
 }

@@ -18,7 +18,6 @@ public abstract class class_1937 implements class_1936 {
 	private final int bottomY;
 	private final int topY;
 	private final boolean terrain;
-	private final class_1928 gameRules = new class_1928();
 	private final class_8109 damageSources = new class_8109();
 	protected final Map<class_2338, class_2680> blocks = new ConcurrentHashMap<>();
 	protected final List<class_1297> entities = new CopyOnWriteArrayList<>();
@@ -34,10 +33,6 @@ public abstract class class_1937 implements class_1936 {
 
 	public class_5321<class_1937> method_27983() {
 		return key;
-	}
-
-	public class_1928 method_8450() {
-		return gameRules;
 	}
 
 	public class_8109 method_48963() {
